@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.main.recovwedata.contactus.Choose_Bussiness_support;
+import com.example.main.recovwedata.contactus.Email_order_Details;
+import com.example.main.recovwedata.contactus.Support_Enquiry;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 
@@ -243,8 +245,12 @@ public class RecoverActivity extends Activity {
             startActivity(intent);
         });
         expertText.setOnClickListener(view -> {
+            SharedPreferences getShared = getSharedPreferences("Choose", MODE_PRIVATE);
+            SharedPreferences.Editor editor = getShared.edit();
+            editor.putInt("Choosekey", 2);
+            editor.apply();
 
-            Intent i = new Intent(RecoverActivity.this, Consult.class);
+            Intent i = new Intent(RecoverActivity.this, Support_Enquiry.class);
             startActivity(i);
 
         });
@@ -336,7 +342,7 @@ public class RecoverActivity extends Activity {
 
         tvonline.setOnClickListener(view -> {
 
-            Intent intent = new Intent(RecoverActivity.this, Oder.class);
+            Intent intent = new Intent(RecoverActivity.this, Email_order_Details.class);
             startActivity(intent);
         });
         tvcontact.setOnClickListener(v -> {
