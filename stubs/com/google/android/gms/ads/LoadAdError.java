@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(String message) {
+    LoadAdError(String message) {
         super(message);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.android.billingclient.api.BillingClient;
@@ -45,6 +46,7 @@ public class GuideTest extends AppTest {
             assertEquals(images[i], shadowOf(((ImageView) guide.findViewById(R.id.imgcase1)).getDrawable()).getCreatedFromResId());
             assertEquals(app().getString(last[i]), text(guide, R.id.tvlast));
         }
+        assertEquals(View.VISIBLE, guide(1).findViewById(R.id.linearads3).getVisibility());
     }
 
     @Test
