@@ -752,12 +752,12 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
                         handlePurchase(purchase);
                         String sku = purchase.getProducts().get(0);
                         orderId = sku;
+                        sp.edit().putString("order", orderId).apply();
                     }
                 }
             });
 
             SharedPreferences.Editor pref = sp.edit();
-            pref.putString("order", orderId);
             pref.putBoolean("isorder", true);
             pref.putString("info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
             pref.apply();

@@ -77,6 +77,7 @@ public class GuideTest extends AppTest {
         BillingClient.markPaid("memory.card");
         click(guide, R.id.buy1);
         assertTrue(prefs("alex").getBoolean("isorder", false));
+        assertEquals("memory.card", prefs("alex").getString("order", null));
         List<Purchase> owned = new ArrayList<>();
         MemoryCard_notdetct.mBillingClient.queryPurchasesAsync(
                 QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (result, list) -> owned.addAll(list));
