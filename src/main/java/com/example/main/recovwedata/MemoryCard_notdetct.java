@@ -53,7 +53,7 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
     Intent intent;
     int value, rate, rate1;
     private AdView mAdView;
-    private com.google.android.gms.ads.AdView mAdView2;
+    private AdView mAdView2;
     InterstitialAd mInterstitialAd;
     Button buy, buy1, visitwebsite, visitwebsite1, expert, expert1, sendmail, sendmail1;
 
@@ -505,9 +505,9 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
         dialog.setCancelable(false);
         dialog.setTitle("");
 
-        Button awesome = (Button) dialog.findViewById(R.id.bawesome);
-        Button solve = (Button) dialog.findViewById(R.id.breason);
-        Button leter = (Button) dialog.findViewById(R.id.blater);
+        Button awesome = dialog.findViewById(R.id.bawesome);
+        Button solve = dialog.findViewById(R.id.breason);
+        Button leter = dialog.findViewById(R.id.blater);
         TextView text = dialog.findViewById(R.id.text);
         text.setOnClickListener(v -> {
             if (rate1 == 0) {

@@ -47,18 +47,18 @@ public class Data_Recovery extends Activity {
         Category3= findViewById(R.id.category3);
         Category4= findViewById(R.id.category4);
         Category5 = findViewById(R.id.category5);
-        text1=(TextView)findViewById(R.id.txt1);
-        line2=(LinearLayout)findViewById(R.id.line2);
-        line3=(LinearLayout)findViewById(R.id.line3);
-        BackLayout=(RelativeLayout)findViewById(R.id.BackLayout);
-        BackLayout2=(RelativeLayout)findViewById(R.id.BackLayout2);
-        IssuesNextLayout=(RelativeLayout)findViewById(R.id.IssuesNextLayout);
-        IssuesNextLayout2=(RelativeLayout)findViewById(R.id.IssuesNextLayout2);
-        other_txt=(EditText)findViewById(R.id.ExtraTextEdit);
-        other_txt2=(EditText)findViewById(R.id.ExtraTextEdit2);
-        other_txt3=(EditText)findViewById(R.id.ExtraTextEdit3);
-        IssuesEditTextLayout=(RelativeLayout)findViewById(R.id.IssuesEditTextLayout);
-        text=(TextView)findViewById(R.id.txt8);
+        text1=findViewById(R.id.txt1);
+        line2=findViewById(R.id.line2);
+        line3=findViewById(R.id.line3);
+        BackLayout=findViewById(R.id.BackLayout);
+        BackLayout2=findViewById(R.id.BackLayout2);
+        IssuesNextLayout=findViewById(R.id.IssuesNextLayout);
+        IssuesNextLayout2=findViewById(R.id.IssuesNextLayout2);
+        other_txt=findViewById(R.id.ExtraTextEdit);
+        other_txt2=findViewById(R.id.ExtraTextEdit2);
+        other_txt3=findViewById(R.id.ExtraTextEdit3);
+        IssuesEditTextLayout=findViewById(R.id.IssuesEditTextLayout);
+        text=findViewById(R.id.txt8);
 
         linearads3 = findViewById(R.id.linearads3);
         linearads3.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class Data_Recovery extends Activity {
                 startActivity(new Intent(Data_Recovery.this, Details.class));
 
         });
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(view -> onBackPressed());
         BackLayout.setOnClickListener(view -> finish());
         BackLayout2.setOnClickListener(view -> {

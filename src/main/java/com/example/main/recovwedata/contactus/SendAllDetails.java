@@ -87,7 +87,7 @@ public class SendAllDetails extends Activity {
 
             DyesNo=yesPref.getInt("DyesNokey",0);
 
-            ImageView backTxt = (ImageView) findViewById(R.id.back);
+            ImageView backTxt = findViewById(R.id.back);
 
             backTxt.setOnClickListener(new View.OnClickListener() {
                 @Override

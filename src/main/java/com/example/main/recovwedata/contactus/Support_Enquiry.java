@@ -36,7 +36,7 @@ public class Support_Enquiry extends Activity {
         businessEnquiry=getSharedPreferences("Business",MODE_PRIVATE);
         businessIntentNo=businessEnquiry.getInt("Businesskey",0);
 
-        ImageView backTxt = (ImageView) findViewById(R.id.back);
+        ImageView backTxt = findViewById(R.id.back);
         backTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
