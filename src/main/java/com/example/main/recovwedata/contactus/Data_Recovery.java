@@ -99,7 +99,7 @@ public class Data_Recovery extends Activity {
         if(Category5.isChecked()) {
             IssuesEditTextLayout.setVisibility(View.VISIBLE);
             text.setVisibility(View.VISIBLE);
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             storageEditor.putString("storageType","Other:");
             storageEditor.apply();
@@ -108,7 +108,7 @@ public class Data_Recovery extends Activity {
             Category1.setChecked(true);
             IssuesEditTextLayout.setVisibility(View.GONE);
             text.setVisibility(View.GONE);
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             storageEditor.putString("storageType","Hard Disk");
             storageEditor.apply();
@@ -117,7 +117,7 @@ public class Data_Recovery extends Activity {
             Category2.setChecked(true);
             IssuesEditTextLayout.setVisibility(View.GONE);
             text.setVisibility(View.GONE);
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             storageEditor.putString("storageType","USB Drive");
             storageEditor.apply();
@@ -126,7 +126,7 @@ public class Data_Recovery extends Activity {
             Category3.setChecked(true);
             IssuesEditTextLayout.setVisibility(View.GONE);
             text.setVisibility(View.GONE);
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             storageEditor.putString("storageType","Memory Card");
             storageEditor.apply();
@@ -136,7 +136,7 @@ public class Data_Recovery extends Activity {
             IssuesEditTextLayout.setVisibility(View.GONE);
             text.setVisibility(View.GONE);
 
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             storageEditor.putString("storageType","Mobile Phone Storage");
             storageEditor.apply();
@@ -145,7 +145,7 @@ public class Data_Recovery extends Activity {
             Category5.setChecked(true);
             IssuesEditTextLayout.setVisibility(View.VISIBLE);
             text.setVisibility(View.VISIBLE);
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             storageEditor.putString("storageType","Other:-");
             storageEditor.apply();
@@ -160,7 +160,7 @@ public class Data_Recovery extends Activity {
             text1.setVisibility(View.GONE);
             other_txt2.getText().clear();
             other_txt3.getText().clear();
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             if (Category5.isChecked())
                 storageEditor.putString("storageTypeOther", other_txt.getText().toString());
@@ -183,7 +183,7 @@ public class Data_Recovery extends Activity {
             }
         });
         IssuesNextLayout2.setOnClickListener(view -> {
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             storageEditor.putString("storageModel",other_txt2.getText().toString());
             storageEditor.putString("storageCapacity",other_txt3.getText().toString());

@@ -89,7 +89,7 @@ public class Details extends Activity {
 
         IssuesNextLayout.setOnClickListener(view -> {
 
-            storageType=getSharedPreferences("storageType", 0);
+            storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
             storageEditor.putString("cause",other_txt1.getText().toString());
             if(Category1.isChecked())
