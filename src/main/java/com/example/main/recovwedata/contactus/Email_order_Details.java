@@ -154,8 +154,7 @@ public class Email_order_Details extends Activity{
         });
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateVal = new SimpleDateFormat("dd-MMMM-yyyy");
-        String Spacedate = dateVal.format((new Date()));
-        dateEdit.setHint(Spacedate);
+        dateEdit.setHint(dateVal.format(new Date()));
 
         date = (view, year, monthOfYear, dayOfMonth) -> {
             myCalendar.set(Calendar.YEAR, year);
