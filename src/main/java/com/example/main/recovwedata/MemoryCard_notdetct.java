@@ -498,7 +498,7 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
         startActivity(Intent.createChooser(intent, "send mail"));
     }
 
-    private void saveBox1() {
+    private void showRateUsDialog() {
         dialog = new AlertDialog.Builder(MemoryCard_notdetct.this).create();
         dialog.show();
         dialog.setContentView(R.layout.rateus);
@@ -575,13 +575,13 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
 
         ReviewManager manager = ReviewManagerFactory.create(this);
         Task<ReviewInfo> request = manager.requestReviewFlow();
-        request.addOnCompleteListener(task1 -> {
-            if (task1.isSuccessful()) {
+        request.addOnCompleteListener(requestTask -> {
+            if (requestTask.isSuccessful()) {
                 // We can get the ReviewInfo object
-                ReviewInfo reviewInfo = task1.getResult();
+                ReviewInfo reviewInfo = requestTask.getResult();
                 Task<Void> flow = manager.launchReviewFlow(MemoryCard_notdetct.this, reviewInfo);
-                flow.addOnCompleteListener(task3 -> {
-                    if (task3.isSuccessful()) {
+                flow.addOnCompleteListener(flowTask -> {
+                    if (flowTask.isSuccessful()) {
                         rate1 = 3;
                     } else {
                         rate1 = 0;
@@ -913,7 +913,7 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
         }
 
         else if (rate == 2) {
-            saveBox1();
+            showRateUsDialog();
         } else
             {
             showInterstitial();

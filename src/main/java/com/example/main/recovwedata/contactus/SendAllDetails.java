@@ -87,9 +87,9 @@ public class SendAllDetails extends Activity {
 
             DyesNo=yesPref.getInt("DyesNokey",0);
 
-            ImageView backTxt = findViewById(R.id.back);
+            ImageView backImg = findViewById(R.id.back);
 
-            backTxt.setOnClickListener(new View.OnClickListener() {
+            backImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
                     onBackPressed();

@@ -36,8 +36,8 @@ public class Support_Enquiry extends Activity {
         businessEnquiry=getSharedPreferences("Business",MODE_PRIVATE);
         businessIntentNo=businessEnquiry.getInt("Businesskey",0);
 
-        ImageView backTxt = findViewById(R.id.back);
-        backTxt.setOnClickListener(new View.OnClickListener() {
+        ImageView backImg = findViewById(R.id.back);
+        backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 onBackPressed();
