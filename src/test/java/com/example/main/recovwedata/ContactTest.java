@@ -94,6 +94,7 @@ public class ContactTest extends AppTest {
         type(enquiry, R.id.OrderExtraTextEdit, "ORD-2");
         click(enquiry, R.id.OrderNextLayout);
         SendAllDetails summary = next(SendAllDetails.class);
+        assertEquals("Software Name:", text(summary, R.id.SWName1));
         assertEquals(" Password Recovery", text(summary, R.id.SWName));
         assertTrue(send(summary).endsWith("Support Request for: Password Recovery\n\n Issue Details:\nForgot my PDF password\n\nOrder Id:ORD-2"));
     }
@@ -153,6 +154,9 @@ public class ContactTest extends AppTest {
     @Test
     public void storageFormAsksForTheOtherTypeThenForModelAndCapacity() {
         Data_Recovery storage = start(Data_Recovery.class);
+        String otherByDefault = prefs("storageType").getString("storageType", null);
+        click(storage, R.id.category5);
+        assertEquals(otherByDefault, prefs("storageType").getString("storageType", null));
         click(storage, R.id.IssuesNextLayout);
         assertAsked("Please select any type of storage");
         type(storage, R.id.ExtraTextEdit, "Camera card");
@@ -221,6 +225,11 @@ public class ContactTest extends AppTest {
         click(form, R.id.DateNoRB);
         click(form, R.id.OrderNextLayout);
         assertBackTurnsPage(form, R.id.OrderLayout, R.id.IssueLayout);
+
+        storage = start(Data_Recovery.class);
+        click(storage, R.id.IssuesNextLayout);
+        storage.onBackPressed();
+        assertTrue(storage.isFinishing());
     }
 
     private static void assertBackTurnsPage(Activity form, int first, int second) {
@@ -245,12 +254,12 @@ public class ContactTest extends AppTest {
         assertTrue(send(summary).endsWith("query:\n\n Enquiry details:\nBulk licences?"));
 
         prefs("Choose").edit().putInt("Choosekey", 2).commit();
-        prefs("storageType").edit().putString("storageType", "Other:-").putString("storageTypeOther", "Drone card").commit();
+        prefs("storageType").edit().putString("storageType", "Other:").putString("storageTypeOther", "Drone card").commit();
         summary = start(SendAllDetails.class, new Intent(app(), SendAllDetails.class).putExtra("in", 1));
         assertEquals(View.VISIBLE, summary.findViewById(R.id.SWIssue2).getVisibility());
         assertEquals("Drone card", text(summary, R.id.SWIssue2));
         assertEquals("No, I have not purchased yet.", text(summary, R.id.SWOrder));
-        assertTrue(send(summary).contains(" Type of storage:\nOther:-\nDrone card\n\n"));
+        assertTrue(send(summary).contains(" Type of storage:\nOther:\nDrone card\n\n"));
 
         prefs("Choose").edit().putInt("Choosekey", 2).commit();
         prefs("Support").edit().putInt("Supportkey", 4).commit();

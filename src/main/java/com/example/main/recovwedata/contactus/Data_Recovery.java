@@ -147,7 +147,7 @@ public class Data_Recovery extends Activity {
             text.setVisibility(View.VISIBLE);
             storageType=getSharedPreferences("storageType", MODE_PRIVATE);
             storageEditor=storageType.edit();
-            storageEditor.putString("storageType","Other:-");
+            storageEditor.putString("storageType","Other:");
             storageEditor.apply();
         });
 
@@ -156,7 +156,6 @@ public class Data_Recovery extends Activity {
         });
 
         IssuesNextLayout.setOnClickListener(view -> {
-            backNo=2;
             text1.setVisibility(View.GONE);
             other_txt2.getText().clear();
             other_txt3.getText().clear();
@@ -170,6 +169,7 @@ public class Data_Recovery extends Activity {
             storageEditor.putString("storageCapacity",other_txt3.getText().toString());
             storageEditor.apply();
             if (Category1.isChecked()||Category2.isChecked()||Category3.isChecked()||Category4.isChecked()) {
+                backNo=2;
                 line2.setVisibility(View.GONE);
                 line3.setVisibility(View.VISIBLE);
             }
@@ -177,6 +177,7 @@ public class Data_Recovery extends Activity {
                 if(other_txt.getText().toString().isEmpty())
                     textDialog();
                 else {
+                    backNo=2;
                     line2.setVisibility(View.GONE);
                     line3.setVisibility(View.VISIBLE);
                 }

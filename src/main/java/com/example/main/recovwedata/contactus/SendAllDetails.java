@@ -126,7 +126,7 @@ public class SendAllDetails extends Activity {
                     swname1.setText("Software Name:");
                     swname.setText(" Business Management Software");
                 } else if (intentNo == 3) {
-                    swname1.setText(" Password Recovery");
+                    swname1.setText("Software Name:");
                     swname.setText(" Password Recovery");
                 } else if (intentNo == 4) {
                     swname1.setText("Software Name:");
