@@ -41,6 +41,11 @@ public class BillingClient {
         main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
+    /** Closes this client: the answers it still owes are never delivered. */
+    public void endConnection() {
+        main.removeCallbacksAndMessages(null);
+    }
+
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.skus) {

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedListener {
-    public static BillingClient mBillingClient;
+    public BillingClient mBillingClient;
     TextView tvtitle, tvcase1, tvcase2, tvcase3, tvcase4,tvnote1,tvnote2,tvlast,tvnoter;
     ImageView imgcase1, imgcase2, imgcase3, imgcase4, imgabout,imgtitle;
     LinearLayout goBack, next, home;
@@ -64,7 +64,7 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
     String orderId;
     SharedPreferences pref;
     AlertDialog dialog;
-    static Activity activity;
+    Activity activity;
     String applink = "https://play.google.com/store/apps/details?id=memory.card.data.recovery.advisor";
     String appname;
     SharedPreferences.Editor editor;
@@ -610,8 +610,8 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
 
     @Override
     public void onPause() {
-        if (mAdView != null) {
-            mAdView.pause();
+        if (mAdView2 != null) {
+            mAdView2.pause();
         }
         super.onPause();
 
@@ -620,16 +620,17 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
     @Override
     public void onResume() {
         super.onResume();
-        if (mAdView != null) {
-            mAdView.resume();
+        if (mAdView2 != null) {
+            mAdView2.resume();
         }
     }
 
     @Override
     public void onDestroy() {
-        if (mAdView != null) {
-            mAdView.destroy();
+        if (mAdView2 != null) {
+            mAdView2.destroy();
         }
+        mBillingClient.endConnection();
         super.onDestroy();
     }
 
@@ -706,6 +707,7 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
 
 
     public void setupBillingClient(String SKU) {
+        mBillingClient.endConnection();
         mBillingClient = BillingClient.newBuilder(this)
                 .enablePendingPurchases()
                 .setListener(this)
@@ -749,7 +751,6 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
                 if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK && list1 != null) {
 
                     for (Purchase purchase : list1) {
-                        handlePurchase(purchase);
                         String sku = purchase.getProducts().get(0);
                         orderId = sku;
                         sp.edit().putString("order", orderId).apply();
@@ -840,6 +841,7 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
 
     TextView clicktext;
     public void setupBillingClient2() {
+        mBillingClient.endConnection();
         mBillingClient = BillingClient.newBuilder(this)
                 .enablePendingPurchases()
                 .setListener(this)
@@ -947,6 +949,7 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad was dismissed.");
+                                finish();
                             }
 
                             @Override
@@ -956,6 +959,7 @@ public class MemoryCard_notdetct extends Activity implements PurchasesUpdatedLis
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                finish();
                             }
 
                             @Override

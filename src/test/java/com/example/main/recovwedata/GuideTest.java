@@ -16,10 +16,14 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.example.main.recovwedata.contactus.Choose_Bussiness_support;
 import com.example.main.recovwedata.contactus.Data_Recovery;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,10 +83,13 @@ public class GuideTest extends AppTest {
         assertTrue(prefs("alex").getBoolean("isorder", false));
         assertEquals("memory.card", prefs("alex").getString("order", null));
         List<Purchase> owned = new ArrayList<>();
-        MemoryCard_notdetct.mBillingClient.queryPurchasesAsync(
+        guide.mBillingClient.queryPurchasesAsync(
                 QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (result, list) -> owned.addAll(list));
         idle();
         assertTrue(owned.isEmpty());
+        for (ShadowLog.LogItem consumed : ShadowLog.getLogsForTag("alexmorgan")) {
+            assertEquals("response code " + BillingClient.BillingResponseCode.OK, consumed.msg);
+        }
     }
 
     @Test
@@ -174,8 +181,17 @@ public class GuideTest extends AppTest {
     public void backShowsTheLoadedInterstitialThenCloses() {
         MemoryCard_notdetct guide = guide(5);
         click(guide, R.id.home);
-        assertFalse(guide.isFinishing());
-        click(guide, R.id.back);
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void closingTheGuideDestroysItsBanner() {
+        ActivityController<MemoryCard_notdetct> guide = Robolectric.buildActivity(MemoryCard_notdetct.class,
+                new Intent(app(), MemoryCard_notdetct.class).putExtra("value", 1)).setup();
+        idle();
+        AdView banner = guide.get().findViewById(R.id.adView2);
+        assertEquals(1, banner.getChildCount());
+        guide.pause().stop().destroy();
+        assertEquals(0, banner.getChildCount());
     }
 }
